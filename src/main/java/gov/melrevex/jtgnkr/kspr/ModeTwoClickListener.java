@@ -1,0 +1,21 @@
+package gov.melrevex.jtgnkr.kspr;
+
+import android.view.View;
+
+final class ModeTwoClickListener implements View.OnClickListener {
+	final ModeController owner;
+
+	ModeTwoClickListener(ModeController modeController) {
+		owner = modeController;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		owner.pendingChange = false;
+		if(view.getId() == 2131361812){
+			owner.modeSelector.selectMode(2);
+		} else if(view.getId() == 2131361813) {
+			owner.modeSelector.selectMode(1);
+		}
+	}
+}

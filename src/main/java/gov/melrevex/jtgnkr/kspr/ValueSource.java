@@ -1,0 +1,5 @@
+package gov.melrevex.jtgnkr.kspr;
+
+public interface ValueSource {
+	public Object getValue();
+}

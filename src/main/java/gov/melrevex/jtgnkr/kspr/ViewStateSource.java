@@ -1,0 +1,5 @@
+package gov.melrevex.jtgnkr.kspr;
+
+interface ViewStateSource {
+	public ViewState getViewState();
+}
