@@ -1,0 +1,5 @@
+package gov.melrevex.jtgnkr.kspr;
+
+interface MeasureCallback {
+	public void onMeasured(ItemPainter itemPainter);
+}

@@ -1,0 +1,4 @@
+package gov.melrevex.jtgnkr.kspr;
+
+final class ViewState {
+}
