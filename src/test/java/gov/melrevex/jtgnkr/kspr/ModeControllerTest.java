@@ -1,0 +1,24 @@
+package gov.melrevex.jtgnkr.kspr;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ModeControllerTest {
+	@Test
+	public void buttonsAndPictureSwitchModes() {
+		ModeController activity = Robolectric.setupActivity(ModeController.class);
+		ModeSelector selector = activity.modeSelector;
+		activity.findViewById(2131361812).performClick();
+		assertSame(activity.findViewById(R.id.picture), selector.getCurrentView());
+		activity.findViewById(2131361813).performClick();
+		assertSame(activity.findViewById(R.id.items).getParent(), selector.getCurrentView());
+		activity.findViewById(2131361812).performClick();
+		selector.getCurrentView().performClick();
+		assertSame(activity.findViewById(R.id.items).getParent(), selector.getCurrentView());
+	}
+}
