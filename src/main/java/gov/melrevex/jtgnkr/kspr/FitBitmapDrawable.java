@@ -16,6 +16,7 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 	private float verticalBias;
 	private Matrix scaleMatrix;
 	private int lastBitmapWidth;
+	private int lastAvailableWidth;
 	private boolean heightApplied;
 
 	public FitBitmapDrawable(Resources resources, Bitmap bitmap, ImageView imageView, float widthRatio, float verticalBias) {
@@ -85,14 +86,14 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 			Bitmap bitmap = getBitmap();
 			int bitmapWidth = bitmap.getWidth();
 			Matrix matrix = scaleMatrix;
-			if (matrix == null || bitmapWidth != lastBitmapWidth) {
+			if (matrix == null || bitmapWidth != lastBitmapWidth || getAvailableWidth(imageView) != lastAvailableWidth) {
 				int bitmapHeight = bitmap.getHeight();
 				int availableWidth = getAvailableWidth(imageView);
 				int scaledHeight = computeScaledDimension(bitmapWidth, bitmapHeight, availableWidth);
 				if (bitmapWidth <= 0 || bitmapHeight <= 0 || availableWidth <= 0 || scaledHeight <= 0) {
 					matrix = null;
 				} else {
-					if (scaleMatrix == null || bitmapWidth != lastBitmapWidth) {
+					if (scaleMatrix == null || bitmapWidth != lastBitmapWidth || availableWidth != lastAvailableWidth) {
 						scaleMatrix = new Matrix();
 						float scale;
 						float translateY;
@@ -114,6 +115,8 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 						scaleMatrix.setScale(scale, scale);
 						scaleMatrix.postTranslate(translateX, translateY);
 						lastBitmapWidth = bitmapWidth;
+						lastAvailableWidth = availableWidth;
+						heightApplied = false;
 					}
 					matrix = scaleMatrix;
 				}

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.*;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import java.util.ArrayList;
@@ -35,6 +36,13 @@ public class PictureTest {
 		shadowOf(getMainLooper()).idle();
 		int width = picture.getWidth();
 		assertEquals(width / 2 + 10, picture.getHeight());
+		picture.getLayoutParams().width = 100;
+		picture.requestLayout();
+		shadowOf(getMainLooper()).idle();
+		picture.draw(canvas);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(60, picture.getHeight());
+		assertEquals(100F / ((BitmapDrawable)picture.getDrawable()).getBitmap().getWidth(), matrices.get(1)[0], 0.01F);
 	}
 
 	int drawAt200(int width, int height, float ratio, float bias) {
