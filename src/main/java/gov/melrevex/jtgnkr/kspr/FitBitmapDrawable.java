@@ -86,9 +86,9 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 			Bitmap bitmap = getBitmap();
 			int bitmapWidth = bitmap.getWidth();
 			Matrix matrix = scaleMatrix;
-			if (matrix == null || bitmapWidth != lastBitmapWidth || getAvailableWidth(imageView) != lastAvailableWidth) {
+			int availableWidth = getAvailableWidth(imageView);
+			if (matrix == null || bitmapWidth != lastBitmapWidth || availableWidth != lastAvailableWidth) {
 				int bitmapHeight = bitmap.getHeight();
-				int availableWidth = getAvailableWidth(imageView);
 				int scaledHeight = computeScaledDimension(bitmapWidth, bitmapHeight, availableWidth);
 				if (bitmapWidth <= 0 || bitmapHeight <= 0 || availableWidth <= 0 || scaledHeight <= 0) {
 					matrix = null;
