@@ -12,9 +12,9 @@ final class ModeTwoClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		owner.pendingChange = false;
-		if(view.getId() == 2131361812){
+		if(view.getId() == R.id.mode_two){
 			owner.modeSelector.selectMode(2);
-		} else if(view.getId() == 2131361813) {
+		} else if(view.getId() == R.id.mode_one) {
 			owner.modeSelector.selectMode(1);
 		}
 	}

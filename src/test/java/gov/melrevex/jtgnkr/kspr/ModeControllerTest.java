@@ -13,11 +13,11 @@ public class ModeControllerTest {
 	public void buttonsAndPictureSwitchModes() {
 		ModeController activity = Robolectric.setupActivity(ModeController.class);
 		ModeSelector selector = activity.modeSelector;
-		activity.findViewById(2131361812).performClick();
+		activity.findViewById(R.id.mode_two).performClick();
 		assertSame(activity.findViewById(R.id.picture), selector.getCurrentView());
-		activity.findViewById(2131361813).performClick();
+		activity.findViewById(R.id.mode_one).performClick();
 		assertSame(activity.findViewById(R.id.items).getParent(), selector.getCurrentView());
-		activity.findViewById(2131361812).performClick();
+		activity.findViewById(R.id.mode_two).performClick();
 		selector.getCurrentView().performClick();
 		assertSame(activity.findViewById(R.id.items).getParent(), selector.getCurrentView());
 	}

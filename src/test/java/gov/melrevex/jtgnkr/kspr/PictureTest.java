@@ -28,7 +28,7 @@ public class PictureTest {
 	@Test
 	public void modeTwoShowsPictureAtHalfItsWidth() {
 		ModeController activity = Robolectric.setupActivity(ModeController.class);
-		activity.findViewById(2131361812).performClick();
+		activity.findViewById(R.id.mode_two).performClick();
 		ImageView picture = (ImageView)activity.findViewById(R.id.picture);
 		picture.setPadding(0, 4, 0, 6);
 		shadowOf(getMainLooper()).idle();
