@@ -15,9 +15,9 @@ public final class ModeController extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		modeSelector = (ModeSelector)findViewById(R.id.selector);
-		ModeTwoClickListener modeTwoClickListener = new ModeTwoClickListener(this);
-		findViewById(R.id.mode_two).setOnClickListener(modeTwoClickListener);
-		findViewById(R.id.mode_one).setOnClickListener(modeTwoClickListener);
+		ModeButtonClickListener modeButtonClickListener = new ModeButtonClickListener(this);
+		findViewById(R.id.mode_two).setOnClickListener(modeButtonClickListener);
+		findViewById(R.id.mode_one).setOnClickListener(modeButtonClickListener);
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder);
 		ItemHolder itemHolder = (ItemHolder)findViewById(R.id.items);

@@ -2,10 +2,10 @@ package gov.melrevex.jtgnkr.kspr;
 
 import android.view.View;
 
-final class ModeTwoClickListener implements View.OnClickListener {
+final class ModeButtonClickListener implements View.OnClickListener {
 	final ModeController owner;
 
-	ModeTwoClickListener(ModeController modeController) {
+	ModeButtonClickListener(ModeController modeController) {
 		owner = modeController;
 	}
 
