@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.lang.ref.WeakReference;
 
 public final class FitBitmapDrawable extends BitmapDrawable {
-	private WeakReference viewRef;
+	private WeakReference<ImageView> viewRef;
 	private float widthRatio;
 	private float verticalBias;
 	private Matrix scaleMatrix;
@@ -21,7 +21,7 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 
 	public FitBitmapDrawable(Resources resources, Bitmap bitmap, ImageView imageView, float widthRatio, float verticalBias) {
 		super(resources, bitmap);
-		viewRef = new WeakReference(imageView);
+		viewRef = new WeakReference<ImageView>(imageView);
 		this.widthRatio = widthRatio;
 		this.verticalBias = verticalBias;
 		imageView.setScaleType(ImageView.ScaleType.MATRIX);
@@ -77,7 +77,7 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 		float translateX = 0.0F;
 		ImageView imageView = null;
 		if(viewRef != null){
-			imageView = (ImageView)viewRef.get();
+			imageView = viewRef.get();
 		}
 
 		if(widthRatio == 0.0F || imageView == null){

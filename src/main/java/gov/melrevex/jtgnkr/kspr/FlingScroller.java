@@ -26,7 +26,7 @@ final class FlingScroller implements Runnable {
 	public final void fling(int initialVelocity) {
 		forward = initialVelocity > 0;
 
-		velocity = (float)Math.abs(initialVelocity);
+		velocity = Math.abs(initialVelocity);
 		lastPosition = 0;
 		finished = false;
 		host.post(this);
@@ -37,8 +37,7 @@ final class FlingScroller implements Runnable {
 	@Override
 	public final void run() {
 		if(!finished){
-			float currentTime = (float)(AnimationUtils.currentAnimationTimeMillis() - startTime);
-			float elapsedTime = currentTime / 1000.0F;
+			float elapsedTime = (AnimationUtils.currentAnimationTimeMillis() - startTime) / 1000.0F;
 			boolean isRunning = true;
 			if(elapsedTime > duration){
 				isRunning = false;

@@ -14,17 +14,17 @@ public final class ModeController extends Activity {
 	protected final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
-		modeSelector = (ModeSelector)findViewById(R.id.selector);
+		modeSelector = findViewById(R.id.selector);
 		ModeButtonClickListener modeButtonClickListener = new ModeButtonClickListener(this);
 		findViewById(R.id.mode_two).setOnClickListener(modeButtonClickListener);
 		findViewById(R.id.mode_one).setOnClickListener(modeButtonClickListener);
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.placeholder);
-		ItemHolder itemHolder = (ItemHolder)findViewById(R.id.items);
+		ItemHolder itemHolder = findViewById(R.id.items);
 		for(int i = 0; i < 3; i++){
 			itemHolder.items.add(new ScaledBitmapCell(new BitmapHolder(bitmap)));
 		}
-		ImageView picture = (ImageView)findViewById(R.id.picture);
+		ImageView picture = findViewById(R.id.picture);
 		picture.setImageDrawable(new FitBitmapDrawable(getResources(), bitmap, picture, 0.5F, 0.0F));
 		picture.setOnClickListener(new ModeOneClickListener(this));
 	}

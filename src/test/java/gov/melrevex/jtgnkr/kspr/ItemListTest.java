@@ -28,7 +28,7 @@ public class ItemListTest {
 	static ItemHolder launch() {
 		ModeController activity = Robolectric.setupActivity(ModeController.class);
 		shadowOf(getMainLooper()).idle();
-		return (ItemHolder)activity.findViewById(R.id.items);
+		return activity.findViewById(R.id.items);
 	}
 
 	@Test

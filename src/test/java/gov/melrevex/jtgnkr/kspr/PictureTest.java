@@ -29,7 +29,7 @@ public class PictureTest {
 	public void modeTwoShowsPictureAtHalfItsWidth() {
 		ModeController activity = Robolectric.setupActivity(ModeController.class);
 		activity.findViewById(R.id.mode_two).performClick();
-		ImageView picture = (ImageView)activity.findViewById(R.id.picture);
+		ImageView picture = activity.findViewById(R.id.picture);
 		picture.setPadding(0, 4, 0, 6);
 		shadowOf(getMainLooper()).idle();
 		picture.draw(canvas);
