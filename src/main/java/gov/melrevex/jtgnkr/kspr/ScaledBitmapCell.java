@@ -27,7 +27,7 @@ final class ScaledBitmapCell extends ItemPainter {
 				startX = (width - scaledWidth) / 2;
 				width = scaledWidth;
 			}
-			canvas.drawBitmap(bitmap, null, new Rect(x + startX, y, ((startX + x) + width), y + imageHeight), null);
+			canvas.drawBitmap(bitmap, null, new Rect(x + startX, y, x + startX + width, y + imageHeight), null);
 		}
 	}
 
