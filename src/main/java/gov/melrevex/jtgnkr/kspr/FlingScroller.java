@@ -1,5 +1,6 @@
 package gov.melrevex.jtgnkr.kspr;
 
+import android.util.DisplayMetrics;
 import android.view.ViewConfiguration;
 import android.view.animation.AnimationUtils;
 
@@ -15,12 +16,12 @@ final class FlingScroller implements Runnable {
 
 	public FlingScroller(ScrollableHost scrollableHost) {
 		host = scrollableHost;
-		deceleration = host.getResources().getDisplayMetrics().density * 160.0F
+		deceleration = host.getResources().getDisplayMetrics().density * DisplayMetrics.DENSITY_DEFAULT
 				* 385.826F * ViewConfiguration.getScrollFriction();
 	}
 
-	static void stop(FlingScroller scroller) {
-		scroller.finished = true;
+	final void stop() {
+		finished = true;
 	}
 
 	public final void fling(int initialVelocity) {

@@ -12,7 +12,7 @@ public final class ScrollableHost extends FrameLayout {
 	final GestureDetector gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
 		@Override
 		public final boolean onDown(MotionEvent event) {
-			FlingScroller.stop(scroller);
+			scroller.stop();
 			return true;
 		}
 
