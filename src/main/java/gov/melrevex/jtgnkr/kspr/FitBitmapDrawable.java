@@ -54,7 +54,7 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 		return layoutWidth;
 	}
 
-	private void updateViewHeight(ImageView imageView, Bitmap bitmap, boolean didApplyHeight) {
+	private void updateViewHeight(ImageView imageView, Bitmap bitmap, boolean markHeightApplied) {
 		int availableWidth = getAvailableWidth(imageView);
 		if(availableWidth > 0){
 			int scaledHeight = computeScaledDimension(bitmap.getWidth(), bitmap.getHeight(), availableWidth);
@@ -65,7 +65,7 @@ public final class FitBitmapDrawable extends BitmapDrawable {
 					layoutParams.height = newHeight;
 					imageView.setLayoutParams(layoutParams);
 				}
-				if(didApplyHeight){
+				if(markHeightApplied){
 					heightApplied = true;
 				}
 			}
